@@ -1,0 +1,10 @@
+// Stand-in for Unity: logs each message.
+package com.unity3d.player;
+
+import android.util.Log;
+
+public class UnityPlayer {
+  public static void UnitySendMessage(String obj, String method, String msg) {
+    Log.i("Unity", obj + "." + method + "(" + msg + ")");
+  }
+}
