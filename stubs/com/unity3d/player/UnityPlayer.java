@@ -1,4 +1,4 @@
-// Stand-in for Unity: logs each message.
+// Stand-in for Unity.
 package com.unity3d.player;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK: reads WeChat's answer from the intent's extras.
+// Stand-in for the WeChat SDK.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;

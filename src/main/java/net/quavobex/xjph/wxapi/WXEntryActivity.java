@@ -47,15 +47,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   @Override
   public void onResp(BaseResp resp) {
     Log.i("SDK", "onResp errCode = " + resp.errCode);
-    // Denied and cancelled both report "1" to the Unity receiver; every branch finishes this
-    // activity.
+    // A failed login reports "1" to Unity; every branch finishes this activity.
     switch (resp.errCode) {
       case BaseResp.ErrCode.ERR_AUTH_DENIED:
         UnityPlayer.UnitySendMessage(SDK.receiver, "OnSdkLogin", "1");
         finish();
         break;
       case BaseResp.ErrCode.ERR_USER_CANCEL:
-        UnityPlayer.UnitySendMessage(SDK.receiver, "OnSdkLogin", "1");
+        if (resp.getType() == RETURN_MSG_TYPE_LOGIN)
+          UnityPlayer.UnitySendMessage(SDK.receiver, "OnSdkLogin", "1");
         finish();
         break;
       case BaseResp.ErrCode.ERR_OK:
@@ -77,6 +77,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         break;
       default:
+        if (resp.getType() == RETURN_MSG_TYPE_LOGIN)
+          UnityPlayer.UnitySendMessage(SDK.receiver, "OnSdkLogin", "1");
         finish();
         break;
     }
