@@ -1,6 +1,4 @@
 // Stand-in for the WeChat SDK.
 package com.tencent.mm.sdk.modelbase;
 
-public abstract class BaseReq {
-  public abstract int getType();
-}
+public abstract class BaseReq {}

@@ -39,7 +39,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
   @Override
   public void onReq(BaseReq req) {
     Log.i("SDK", "onReq");
-    switch (req.getType()) {}
   }
 
   private String code;
