@@ -68,7 +68,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             finish();
             break;
           case RETURN_MSG_TYPE_SHARE:
-            Toast.makeText(this, "微信分享成功", 1).show();
+            Toast.makeText(this, "微信分享成功", Toast.LENGTH_LONG).show();
             finish();
             break;
           default:
